@@ -4,7 +4,8 @@
 set -e
 cd "$(dirname "$0")"
 fw=/usr/share/android-framework-res/framework-res.apk
-command -v aapt >/dev/null && [ -f $fw ] || { apt-get update -q && apt-get install -y -q aapt android-framework-res; }
+command -v aapt >/dev/null && command -v unzip >/dev/null && [ -f $fw ] ||
+    { apt-get update -q && apt-get install -y -q aapt android-framework-res unzip; }
 t=$PWD/target
 rm -rf $t/aar && mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 res=(-S src/main/res) packages=()
