@@ -33,7 +33,8 @@ import org.json.JSONObject;
  */
 public class BrowsePlansFragment extends Fragment {
     /**
-     * Plan list as a JSON array of objects. Only the one-argument constructor sets it.
+     * Plan list as a JSON array of objects. The one-argument constructor sets it and also keeps it
+     * in the arguments, from which onCreateView reads it back.
      */
     String jsondata="";
     private List<PlanItems> planItems = new ArrayList<>();
@@ -41,8 +42,8 @@ public class BrowsePlansFragment extends Fragment {
     RecyclerView transactionrv;
 
     /**
-     * The framework re-creates fragments through this public no-argument constructor. jsondata
-     * then keeps its initial value.
+     * The framework re-creates fragments through this public no-argument constructor and then
+     * restores their arguments, so jsondata is read back in onCreateView.
      */
     public BrowsePlansFragment() {
 
@@ -50,12 +51,16 @@ public class BrowsePlansFragment extends Fragment {
 
     public BrowsePlansFragment(String json) {
         jsondata=json;
+        Bundle bundle=new Bundle();
+        bundle.putString("jsondata",json);
+        setArguments(bundle);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        if (getArguments()!=null) jsondata=getArguments().getString("jsondata");
         View rootView = inflater.inflate(R.layout.fragment_browse_plans, container, false);
         transactionrv=(RecyclerView) rootView.findViewById(R.id.transactionrv);
         // The adapter wraps planItems itself, so items appended later appear once

@@ -85,6 +85,9 @@ public class BrowsePlansActivityTest {
         assertEquals("Validity 28 days", text(list, 0, R.id.validity));
         assertEquals("199", text(list, 0, R.id.amount));
         assertEquals("Talktime", text(list, 1, R.id.descriptions));
+
+        BrowsePlansActivity recreated = Robolectric.buildActivity(BrowsePlansActivity.class, activity.getIntent()).setup().recreate().get();
+        assertEquals(2, list(recreated, 0).getAdapter().getItemCount());
     }
 
     @Test
