@@ -76,11 +76,11 @@ public class BrowsePlansFragment extends Fragment {
         transactionrv.setAdapter(mAdapter);
         // Must run after mAdapter is created and attached, because the parse ends by notifying
         // that adapter.
-        preparedeaiItemsData();
+        preparePlanItemsData();
        return  rootView;
     }
 
-    private void preparedeaiItemsData() {
+    private void preparePlanItemsData() {
 
         try {
             // Each field is read with getString, which throws when a key is missing. With a single
@@ -90,13 +90,13 @@ public class BrowsePlansFragment extends Fragment {
             if (jsonArray_placesList.length() > 0) {
                 for (int i = 0; i < jsonArray_placesList.length(); i++) {
                     JSONObject jsonObject_planList = jsonArray_placesList.getJSONObject(i);
-                    PlanItems deaiItems;
-                    deaiItems = new PlanItems(jsonObject_planList.getString("id"),jsonObject_planList.getString("operator_id"),jsonObject_planList.getString("operatorcircle_id"),
+                    PlanItems planItem;
+                    planItem = new PlanItems(jsonObject_planList.getString("id"),jsonObject_planList.getString("operator_id"),jsonObject_planList.getString("operatorcircle_id"),
                             jsonObject_planList.getString("pl_recieved_commission"),jsonObject_planList.getString("pl_deliverable_commission"),jsonObject_planList.getString("pb_recieved_commission"),
                             jsonObject_planList.getString("pb_deliverable_commission"),jsonObject_planList.getString("pl_commission_type"),jsonObject_planList.getString("pb_commission_type")
                             ,jsonObject_planList.getString("price"),jsonObject_planList.getString("talktime"),jsonObject_planList.getString("validity"),jsonObject_planList.getString("plantype_id"),jsonObject_planList.getString("description"),
                             jsonObject_planList.getString("is_recharge"),jsonObject_planList.getString("is_pin"),jsonObject_planList.getString("modified"),jsonObject_planList.getString("created"));
-                    planItems.add(deaiItems);
+                    planItems.add(planItem);
                 }
             }
 
@@ -106,7 +106,7 @@ public class BrowsePlansFragment extends Fragment {
         }
     }
     public class PlansList extends RecyclerView.Adapter<PlansList.MyViewHolder> {
-        private List<PlanItems> deaiItemssList;
+        private List<PlanItems> planItemsList;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public TextView descriptions, validity, amount,select_plan;
@@ -121,8 +121,8 @@ public class BrowsePlansFragment extends Fragment {
 
             }
         }
-        public PlansList(List<PlanItems> deaiItemssList) {
-            this.deaiItemssList = deaiItemssList;
+        public PlansList(List<PlanItems> planItemsList) {
+            this.planItemsList = planItemsList;
         }
 
         @Override
@@ -134,20 +134,20 @@ public class BrowsePlansFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            final PlanItems deaiItems = deaiItemssList.get(position);
+            final PlanItems planItem = planItemsList.get(position);
             // A validity of "28" is shown as "Validity 28 days".
-            holder.validity.setText("Validity "+deaiItems.getValidity()+" days");
+            holder.validity.setText("Validity "+planItem.getValidity()+" days");
 
-            holder.descriptions.setText(deaiItems.getDescription());
-            holder.amount.setText(deaiItems.getPrice());
+            holder.descriptions.setText(planItem.getDescription());
+            holder.amount.setText(planItem.getPrice());
             holder.select_plan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     // The chosen price and id are handed back through static fields of
                     // PhoneRechargeActivity before the hosting activity finishes.
-                    PhoneRechargeActivity.selectedAmount=deaiItems.getPrice();
-                    PhoneRechargeActivity.selectedAmountCode=deaiItems.getId();
+                    PhoneRechargeActivity.selectedAmount=planItem.getPrice();
+                    PhoneRechargeActivity.selectedAmountCode=planItem.getId();
                     // requireNonNull throws if the fragment is no longer attached to an activity
                     // when the button is clicked.
                     Objects.requireNonNull(getActivity()).finish();
@@ -159,7 +159,7 @@ public class BrowsePlansFragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return deaiItemssList.size();
+            return planItemsList.size();
         }
     }
     public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
