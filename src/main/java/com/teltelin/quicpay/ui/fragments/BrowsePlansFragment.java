@@ -86,10 +86,10 @@ public class BrowsePlansFragment extends Fragment {
             // Each field is read with getString, which throws when a key is missing. With a single
             // try, one bad element stops the loop: items already added stay in planItems and the
             // notify call is skipped. Input that is not a JSON array adds nothing.
-            JSONArray jsonArray_placesList=new JSONArray(jsondata);
-            if (jsonArray_placesList.length() > 0) {
-                for (int i = 0; i < jsonArray_placesList.length(); i++) {
-                    JSONObject jsonObject_planList = jsonArray_placesList.getJSONObject(i);
+            JSONArray jsonArray_planList=new JSONArray(jsondata);
+            if (jsonArray_planList.length() > 0) {
+                for (int i = 0; i < jsonArray_planList.length(); i++) {
+                    JSONObject jsonObject_planList = jsonArray_planList.getJSONObject(i);
                     PlanItems planItem;
                     planItem = new PlanItems(jsonObject_planList.getString("id"),jsonObject_planList.getString("operator_id"),jsonObject_planList.getString("operatorcircle_id"),
                             jsonObject_planList.getString("pl_recieved_commission"),jsonObject_planList.getString("pl_deliverable_commission"),jsonObject_planList.getString("pb_recieved_commission"),
