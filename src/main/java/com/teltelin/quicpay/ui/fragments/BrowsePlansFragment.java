@@ -62,7 +62,7 @@ public class BrowsePlansFragment extends Fragment {
 
         if (getArguments()!=null) jsondata=getArguments().getString("jsondata");
         View rootView = inflater.inflate(R.layout.fragment_browse_plans, container, false);
-        transactionrv=(RecyclerView) rootView.findViewById(R.id.transactionrv);
+        transactionrv=rootView.findViewById(R.id.transactionrv);
         // The adapter wraps planItems itself, so items appended later appear once
         // notifyDataSetChanged runs.
         mAdapter = new BrowsePlansFragment.PlansList(planItems);
@@ -90,13 +90,11 @@ public class BrowsePlansFragment extends Fragment {
             if (jsonArray_planList.length() > 0) {
                 for (int i = 0; i < jsonArray_planList.length(); i++) {
                     JSONObject jsonObject_planList = jsonArray_planList.getJSONObject(i);
-                    PlanItems planItem;
-                    planItem = new PlanItems(jsonObject_planList.getString("id"),jsonObject_planList.getString("operator_id"),jsonObject_planList.getString("operatorcircle_id"),
+                    planItems.add(new PlanItems(jsonObject_planList.getString("id"),jsonObject_planList.getString("operator_id"),jsonObject_planList.getString("operatorcircle_id"),
                             jsonObject_planList.getString("pl_recieved_commission"),jsonObject_planList.getString("pl_deliverable_commission"),jsonObject_planList.getString("pb_recieved_commission"),
                             jsonObject_planList.getString("pb_deliverable_commission"),jsonObject_planList.getString("pl_commission_type"),jsonObject_planList.getString("pb_commission_type")
                             ,jsonObject_planList.getString("price"),jsonObject_planList.getString("talktime"),jsonObject_planList.getString("validity"),jsonObject_planList.getString("plantype_id"),jsonObject_planList.getString("description"),
-                            jsonObject_planList.getString("is_recharge"),jsonObject_planList.getString("is_pin"),jsonObject_planList.getString("modified"),jsonObject_planList.getString("created"));
-                    planItems.add(planItem);
+                            jsonObject_planList.getString("is_recharge"),jsonObject_planList.getString("is_pin"),jsonObject_planList.getString("modified"),jsonObject_planList.getString("created")));
                 }
             }
 
